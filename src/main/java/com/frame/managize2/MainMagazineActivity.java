@@ -224,9 +224,9 @@ public class MainMagazineActivity extends ActionBarActivity implements Interstit
 	@Override
 	protected void onDestroy(){
 		super.onDestroy();
-		FrameTypeOne.destroy();
-		FrameTypeTwo.destroy();
-		FrameTypeTwo.destroy();
+		FrameTypeOneMagazine.destroy();
+		FrameTypeTowMagazine.destroy();
+		FrameTypeThreeMagazine.destroy();
 		FrameTypeFourMagazine.destroy();
 	}
 

@@ -79,7 +79,7 @@ public class SaveActivity extends Activity {
 	}
 
 	/**
-	 * Shared click handler for the buttons, chosen by view id. Ids other than the three below do
+	 * Shared click handler for the buttons, chosen by view id. Ids other than the four below do
 	 * nothing.
 	 */
 	public void doThing(View v) {
@@ -94,6 +94,10 @@ public class SaveActivity extends Activity {
 					Uri.fromFile(new File(linkImage)));
 
 			startActivity(Intent.createChooser(sharingIntent, "Share via"));
+		}
+
+		if (id == R.id.wallpaper_text) {
+			setWallapper(linkImage);
 		}
 
 		if (id == R.id.back_text) {

@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 
 import com.frame.managize2.MainActivity;
+import com.frame.managize2.MainMagazineActivity;
 
 import java.io.FileNotFoundException;
 import java.io.InputStream;
@@ -23,11 +24,14 @@ public class FrameTypeOneMagazine {
 	}
 	
 	/**
-	 * Only pic 1 is decoded, and MainActivity's screen size is used as it stands. Frames 1 to 4
+	 * Only pic 1 is decoded, and MainActivity's screen size is first taken from the magazine
+	 * screen, as FrameTypeFourMagazine does. Frames 1 to 4
 	 * share one size: 1.1 of screen height when landscape, otherwise 1.2 of screen width. For
 	 * example, width 720 and ratio 0.75 give 1152 and 864.
 	 */
 	static public void prepearImage(Context context, int indexFrame, int pic,Uri uri){
+		MainActivity.screenHeight=MainMagazineActivity.screenHeight;
+		MainActivity.screenWidth=MainMagazineActivity.screenWidth;
 		BitmapFactory.Options options = new BitmapFactory.Options();
 		
 		try {
