@@ -11,6 +11,9 @@ import android.widget.GridView;
 import com.lib.soutmag.CustomGridMagazine;
 import com.lib.soutmag.Util;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Grid of the frames with several pictures, by their icons. A tap opens the editor on that frame,
  * with the icon's width over height as the page ratio.
@@ -35,25 +38,18 @@ public class ListMagazineActivity extends Activity {
 		setContentView(R.layout.list_magazine);
 		width = getWindowManager().getDefaultDisplay().getWidth();
 
-		int[][] types = frameTypes();
-		int count = 0;
-		for (int[] type : types)
-			count += type[1];
-		final String[] paths = new String[count];
-		final int[] typeOf = new int[count];
-		final int[] indexOf = new int[count];
-		int n = 0;
-		for (int[] type : types) {
+		// the icon of each frame, and its type and index
+		final List<String> paths = new ArrayList<String>();
+		final List<int[]> frames = new ArrayList<int[]>();
+		for (int[] type : frameTypes()) {
 			for (int i = 1; i <= type[1]; i++) {
-				paths[n] = type[0] + "_icon_ma_background" + i + ".png";
-				typeOf[n] = type[0];
-				indexOf[n] = i;
-				n++;
+				paths.add(type[0] + "_icon_ma_background" + i + ".png");
+				frames.add(new int[] { type[0], i });
 			}
 		}
 
 		GridView grid = (GridView) findViewById(R.id.grid_magazine);
-		grid.setAdapter(new CustomGridMagazine(this, paths,
+		grid.setAdapter(new CustomGridMagazine(this, paths.toArray(new String[0]),
 				R.layout.magazine_item_list));
 		grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
@@ -61,11 +57,11 @@ public class ListMagazineActivity extends Activity {
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
 				Bitmap icon = Util.getBitmapFromAsset(getApplicationContext(),
-						paths[position]);
+						paths.get(position));
 				Intent in = new Intent(ListMagazineActivity.this,
 						MainMagazineActivity.class);
-				in.putExtra("type", typeOf[position]);
-				in.putExtra("current_index_frame", indexOf[position]);
+				in.putExtra("type", frames.get(position)[0]);
+				in.putExtra("current_index_frame", frames.get(position)[1]);
 				in.putExtra("ratio",
 						(float) icon.getWidth() / (float) icon.getHeight());
 				startActivity(in);
