@@ -236,7 +236,7 @@ public class MainMagazineActivityTest {
 	}
 
 	@Test
-	public void saveWritesThePageAsJpegAndOpensTheSaveScreen() throws IOException {
+	public void saveWritesThePageAsJpegAndOpensTheSaveScreenAndBackFinishes() throws IOException {
 		MainMagazineActivity activity = start(1, 1, 0.75f);
 		pick(activity, 1, picture(Color.RED, Color.RED));
 		click(activity, R.id.textDoneImage);
@@ -252,5 +252,9 @@ public class MainMagazineActivityTest {
 		assertEquals(MainMagazineActivity.screenHeight, page.getHeight());
 		int centre = page.getPixel(page.getWidth() / 2, page.getHeight() / 2);
 		assertTrue(Color.red(centre) > 200 && Color.green(centre) < 60 && Color.blue(centre) < 60);
+
+		assertFalse(activity.isFinishing());
+		click(activity, R.id.textBack);
+		assertTrue(activity.isFinishing());
 	}
 }
