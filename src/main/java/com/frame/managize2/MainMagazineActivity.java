@@ -1287,25 +1287,24 @@ public class MainMagazineActivity extends ActionBarActivity implements Interstit
 		imageFileFolder.mkdir();
 		String date = "";
 		Calendar c = Calendar.getInstance();
-		// Calendar.MONTH counts from 0, and the fields are joined without padding or separators.
+		// Calendar.MONTH counts from 0. Each field takes at least two digits, so no two times give
+		// the same name.
 		date = fromInt(c.get(Calendar.MONTH)) + fromInt(c.get(Calendar.DATE))+ fromInt(c.get(Calendar.YEAR)) + fromInt(c.get(Calendar.HOUR_OF_DAY))+ fromInt(c.get(Calendar.MINUTE)) + fromInt(c.get(Calendar.SECOND));
 		File imageFileName = new File(imageFileFolder, date.toString() + ".jpg");
-		// Returns the full path on success and "" on any exception.
-		try {
-			FileOutputStream out = new FileOutputStream(imageFileName);
+		// Returns the full path on success and null on any exception.
+		try (FileOutputStream out = new FileOutputStream(imageFileName)) {
 			bmp.compress(Bitmap.CompressFormat.JPEG, 100, out);
 			out.flush();
-			out.close();
 			scanPhoto(imageFileName.toString());
 			return imageFileName.toString();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return "";
+		return null;
 	}
 
 	public String fromInt(int val) {
-		return String.valueOf(val);
+		return (val < 10 ? "0" : "") + val;
 	}
 
 	public void scanPhoto(String imageFileName) {
@@ -1358,7 +1357,7 @@ public class MainMagazineActivity extends ActionBarActivity implements Interstit
 
 		/**
 		 * savePhoto runs off the UI thread. onPostExecute then opens SaveActivity with the path
-		 * under "linksave".
+		 * under "linksave", or says that the page could not be saved.
 		 */
 		@Override
 		protected Void doInBackground(Void... params) {
@@ -1375,6 +1374,9 @@ public class MainMagazineActivity extends ActionBarActivity implements Interstit
 						SaveActivity.class);
 				in.putExtra("linksave", linkSave);
 				startActivity(in);
+			} else {
+				Toast.makeText(MainMagazineActivity.this, "Can't save picture",
+						Toast.LENGTH_SHORT).show();
 			}
 		}
 
@@ -1463,7 +1465,7 @@ public class MainMagazineActivity extends ActionBarActivity implements Interstit
 		protected Void doInBackground(Void... params) {
 			if (type == 1) {
 				FrameTypeOneMagazine
-						.prepearImage(context, type, 1, tream);
+						.prepearImage(context, indexFrame, 1, tream);
 				bitmap = FrameTypeOneMagazine.bitmap1;
 			}
 

@@ -28,8 +28,8 @@ import com.lib.soutmag.Util;
 public class MainMenu extends Activity {
 	FrameLayout mainLayout;
 	/**
-	 * Screen size in pixels. Only MainMenu.onCreate sets it, and SaveActivity reads it for its
-	 * band heights, so those stay 0 until this activity has been created in the process.
+	 * Screen size in pixels. MainMenu.onCreate sets it, and SaveActivity reads it for its band
+	 * heights, taking it itself when this activity has not been created in the process.
 	 */
 	public static float witdhScreen, heightScreen;
 	TranslateAnimation moveListImageAn;
@@ -45,9 +45,10 @@ public class MainMenu extends Activity {
 		witdhScreen = display.getWidth();
 		heightScreen = display.getHeight();
 
-		// Slides the strip left by 2.8 screen widths. On a 1080 px wide screen that is -3024 px.
-		// The six images below are half a screen wide each, three widths in all.
-		moveListImageAn = new TranslateAnimation(0, (int) ((-witdhScreen) * 2.8),
+		// Slides the strip left by 2 screen widths. On a 1080 px wide screen that is -2160 px.
+		// The six images below are half a screen wide each, three widths in all, so the last two
+		// fill the screen at the far end.
+		moveListImageAn = new TranslateAnimation(0, (int) ((-witdhScreen) * 2),
 				0, 0);
 		// REVERSE with INFINITE swings the strip out and back forever, 20 s per direction.
 		moveListImageAn.setRepeatMode(Animation.REVERSE);

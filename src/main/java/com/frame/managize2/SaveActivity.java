@@ -11,6 +11,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.view.Display;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
@@ -42,8 +43,13 @@ public class SaveActivity extends Activity {
 		imageView = (ImageView) findViewById(R.id.imageViewShare);
 		
 		layout1 = (LinearLayout) findViewById(R.id.layout1);
-		// Band sizes come from MainMenu's static screen size, so MainMenu must have run first in
-		// this process.
+		// Band sizes come from MainMenu's static screen size, which is taken here when MainMenu
+		// has not run in this process.
+		if (MainMenu.witdhScreen == 0) {
+			Display display = getWindowManager().getDefaultDisplay();
+			MainMenu.witdhScreen = display.getWidth();
+			MainMenu.heightScreen = display.getHeight();
+		}
 		LayoutParams par1 = new LayoutParams((int) MainMenu.witdhScreen,
 				(int) (MainMenu.heightScreen * 0.07));
 		par1.leftMargin = 0;
@@ -124,6 +130,7 @@ public class SaveActivity extends Activity {
 	public class SetWallPaper extends AsyncTask<Void, Void, Void> {
 		
 		ProgressDialog savingProssing;
+		boolean failed;
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
@@ -165,8 +172,9 @@ public class SaveActivity extends Activity {
 			try {
 				wm.setBitmap(decodedSampleBitmap);
 			} catch (IOException e) {
-				// Failure is only logged. onPostExecute still runs and shows its toast.
+				// onPostExecute then says that it failed.
 				Log.e("xx", "Cannot set image as wallpaper", e);
+				failed = true;
 			}
 			return null;
 		}
@@ -175,8 +183,8 @@ public class SaveActivity extends Activity {
 			super.onPostExecute(result);
 			// close dialog
 			savingProssing.dismiss();
-			Toast.makeText(SaveActivity.this,
-					"Set Wallpaper Successful", Toast.LENGTH_SHORT).show();
+			Toast.makeText(SaveActivity.this, failed ? "Cannot set image as wallpaper"
+					: "Set Wallpaper Successful", Toast.LENGTH_SHORT).show();
 		}
 	}
 

@@ -8,7 +8,7 @@ import android.net.Uri;
 import com.frame.managize2.MainActivity;
 import com.frame.managize2.MainMagazineActivity;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -57,8 +57,7 @@ public class FrameTypeFourMagazine {
 		// smaller.
 		BitmapFactory.Options options = new BitmapFactory.Options();
 		
-		try {
-			InputStream photoInput = context.getContentResolver().openInputStream(uri);
+		try (InputStream photoInput = context.getContentResolver().openInputStream(uri)) {
 			
 			if(pic==1){
 				bitmap1 = BitmapFactory.decodeStream(photoInput,null, options);
@@ -75,8 +74,17 @@ public class FrameTypeFourMagazine {
 			if(pic==4){
 				bitmap4 = BitmapFactory.decodeStream(photoInput,null, options);
 			}
-		} catch (FileNotFoundException e1) {
+		} catch (IOException e1) {
 			e1.printStackTrace();
+			// The slot's earlier picture is not used for one that can't be opened.
+			if(pic==1)
+				bitmap1=null;
+			if(pic==2)
+				bitmap2=null;
+			if(pic==3)
+				bitmap3=null;
+			if(pic==4)
+				bitmap4=null;
 		}
 		
 		// A failed decode leaves the slot null, so the method returns before any resize reads its

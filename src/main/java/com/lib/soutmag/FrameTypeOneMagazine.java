@@ -8,7 +8,7 @@ import android.net.Uri;
 import com.frame.managize2.MainActivity;
 import com.frame.managize2.MainMagazineActivity;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -34,14 +34,16 @@ public class FrameTypeOneMagazine {
 		MainActivity.screenWidth=MainMagazineActivity.screenWidth;
 		BitmapFactory.Options options = new BitmapFactory.Options();
 		
-		try {
-			InputStream photoInput = context.getContentResolver().openInputStream(uri);
+		try (InputStream photoInput = context.getContentResolver().openInputStream(uri)) {
 			
 			if(pic==1){
 				bitmap1 = BitmapFactory.decodeStream(photoInput,null, options);
 			}
-		} catch (FileNotFoundException e1) {
+		} catch (IOException e1) {
 			e1.printStackTrace();
+			// The earlier picture is not used for one that can't be opened.
+			if(pic==1)
+				bitmap1=null;
 		}
 		
 		if((bitmap1==null)&&(pic==1))

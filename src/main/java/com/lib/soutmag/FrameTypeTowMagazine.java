@@ -8,7 +8,7 @@ import android.net.Uri;
 import com.frame.managize2.MainActivity;
 import com.frame.managize2.MainMagazineActivity;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -54,10 +54,9 @@ public class FrameTypeTowMagazine {
 		MainActivity.screenHeight=MainMagazineActivity.screenHeight;
 		MainActivity.screenWidth=MainMagazineActivity.screenWidth;
 		Bitmap bitmap = null;
-		try {
-			InputStream photoInput = context.getContentResolver().openInputStream(uri);
+		try (InputStream photoInput = context.getContentResolver().openInputStream(uri)) {
 			bitmap = BitmapFactory.decodeStream(photoInput, null, new BitmapFactory.Options());
-		} catch (FileNotFoundException e1) {
+		} catch (IOException e1) {
 			e1.printStackTrace();
 		}
 		if(bitmap==null)

@@ -3,6 +3,7 @@ package com.frame.managize2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -256,5 +257,17 @@ public class MainMagazineActivityTest {
 		assertFalse(activity.isFinishing());
 		click(activity, R.id.textBack);
 		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void aSaveThatCannotWriteSaysSoAndStaysInTheEditor() throws IOException {
+		// a file where the SOUTMAG folder belongs leaves nowhere to write the page
+		File storage = Environment.getExternalStorageDirectory();
+		storage.mkdirs();
+		assertTrue(new File(storage, "SOUTMAG").createNewFile());
+		MainMagazineActivity activity = start(1, 1, 0.75f);
+		click(activity, R.id.textSave);
+		assertNull(shadowOf(activity).getNextStartedActivity());
+		assertEquals("Can't save picture", ShadowToast.getTextOfLatestToast());
 	}
 }

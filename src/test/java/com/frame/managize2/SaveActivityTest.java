@@ -42,7 +42,11 @@ public class SaveActivityTest {
 		}
 		Intent start = new Intent(RuntimeEnvironment.getApplication(), SaveActivity.class)
 				.putExtra("linksave", file.getPath());
+		// as after a restart in which the home screen has not run
+		MainMenu.witdhScreen = MainMenu.heightScreen = 0;
 		SaveActivity activity = Robolectric.buildActivity(SaveActivity.class, start).setup().get();
+		int height = activity.getWindowManager().getDefaultDisplay().getHeight();
+		assertEquals((int) (height * 0.83), activity.findViewById(R.id.layout3).getLayoutParams().height);
 		assertEquals(30, ((BitmapDrawable) activity.imageView.getDrawable()).getBitmap().getWidth());
 
 		activity.findViewById(R.id.share_text).performClick();
