@@ -533,9 +533,9 @@ public class MainMagazineActivity extends ActionBarActivity implements Interstit
 		if (indexframeSelect == 1 || indexframeSelect == 2
 				|| indexframeSelect == 3 || indexframeSelect == 4) {
 			layoutSave.setBackgroundColor(Color.BLACK);
-			layout1 = (FrameLayout) Util.createLayer(this,
+			layout1 = Util.createLayer(this,
 					(int) (screenWidth * 0f), -(int) (screenHeight * 0f),
-					(int) (screenWidth), (int) (screenHeight));
+					screenWidth, screenHeight);
 
 			// createListOne returns the outline points of each picture area
 			List<List<Point>> test = CalulatorMagazine.createListOne(
@@ -576,10 +576,10 @@ public class MainMagazineActivity extends ActionBarActivity implements Interstit
 		 */
 		if (indexframeSelect == 2) {
 			layoutSave.setBackgroundColor(Color.BLACK);
-			layout1 = (FrameLayout) Util.createLayer(this,
+			layout1 = Util.createLayer(this,
 					-(int) (screenWidth * 0.25), (int) (screenHeight * 0),
 					(int) (screenWidth * 0.5), (int) (screenHeight * 1));
-			layout2 = (FrameLayout) Util.createLayer(this,
+			layout2 = Util.createLayer(this,
 					(int) (screenWidth * 0.25), (int) (screenHeight * 0),
 					(int) (screenWidth * 0.5), (int) (screenHeight * 1));
 			// The sizes passed to createListTwo repeat the layer sizes above, in area order, so
@@ -594,10 +594,10 @@ public class MainMagazineActivity extends ActionBarActivity implements Interstit
 		}
 		if (indexframeSelect == 1) {
 			layoutSave.setBackgroundColor(Color.BLACK);
-			layout1 = (FrameLayout) Util.createLayer(this,
+			layout1 = Util.createLayer(this,
 					 (int) (screenWidth * 0.0f),-(int) (screenHeight * 0.25),
 					(int) (screenWidth * 1), (int) (screenHeight * 0.5));
-			layout2 = (FrameLayout) Util.createLayer(this,
+			layout2 = Util.createLayer(this,
 					(int) (screenWidth * 0.000), (int) (screenHeight * 0.20),
 					(int) (screenWidth * 1), (int) (screenHeight * 0.65));
 			List<List<Point>> test = CalulatorMagazine
@@ -651,14 +651,14 @@ public class MainMagazineActivity extends ActionBarActivity implements Interstit
 		if (indexframeSelect >= 9 && indexframeSelect <= 10) {
 			layoutSave.setBackgroundColor(Color.BLACK);
 
-			layout1 = (FrameLayout) Util.createLayer(this,
+			layout1 = Util.createLayer(this,
 					-(int) (screenWidth * 0.13),
 					-(int) (screenHeight * 0.32), (int) (screenWidth * 0.65),
 					(int) (screenHeight * 0.3));
-			layout2 = (FrameLayout) Util.createLayer(this,
+			layout2 = Util.createLayer(this,
 					(int) (screenWidth * 0.15), (int) (screenHeight * 0),
 					(int) (screenWidth * 0.52), (int) (screenHeight * 0.4));
-			layout3 = (FrameLayout) Util.createLayer(this,
+			layout3 = Util.createLayer(this,
 					-(int) (screenWidth * 0.13), (int) (screenHeight * 0.33),
 					(int) (screenWidth * 0.52), (int) (screenHeight * 0.3));
 			// Same rule as in setUpFrame2: each width and height pair here must equal the size of
@@ -677,14 +677,14 @@ public class MainMagazineActivity extends ActionBarActivity implements Interstit
 		if (indexframeSelect >= 5 && indexframeSelect <= 8) {
 			layoutSave.setBackgroundColor(Color.BLACK);
 
-			layout1 = (FrameLayout) Util.createLayer(this,
+			layout1 = Util.createLayer(this,
 					-(int) (screenWidth * 0.13),
 					-(int) (screenHeight * 0.26), (int) (screenWidth * 0.65),
 					(int) (screenHeight * 0.45));
-			layout2 = (FrameLayout) Util.createLayer(this,
+			layout2 = Util.createLayer(this,
 					(int) (screenWidth * 0.2), (int) (screenHeight * 0),
 					(int) (screenWidth * 0.45), (int) (screenHeight * 0.35));
-			layout3 = (FrameLayout) Util.createLayer(this,
+			layout3 = Util.createLayer(this,
 					-(int) (screenWidth * 0.15), (int) (screenHeight * 0.28),
 					(int) (screenWidth * 0.5), (int) (screenHeight * 0.4));
 			List<List<Point>> test = CalulatorMagazine.createListThree(
@@ -699,13 +699,13 @@ public class MainMagazineActivity extends ActionBarActivity implements Interstit
 		// frames 3 and 4
 		if (indexframeSelect == 3 || indexframeSelect == 4) {
 			layoutSave.setBackgroundColor(Color.BLACK);
-			layout1 = (FrameLayout) Util.createLayer(this,
+			layout1 = Util.createLayer(this,
 					-(int) (screenWidth * 0.16), -(int) (screenHeight * 0f),
 					(int) (screenWidth * 0.632), (int) (screenHeight * 1));
-			layout2 = (FrameLayout) Util.createLayer(this,
+			layout2 = Util.createLayer(this,
 					(int) (screenWidth * 0.32), -(int) (screenHeight * 0.29),
 					(int) (screenWidth * 0.32), (int) (screenHeight * 0.35));
-			layout3 = (FrameLayout) Util.createLayer(this,
+			layout3 = Util.createLayer(this,
 					(int) (screenWidth * 0.32), (int) (screenHeight * 0.23),
 					(int) (screenWidth * 0.32), (int) (screenHeight * 0.48));
 			List<List<Point>> test = CalulatorMagazine.createListThree(
@@ -721,13 +721,13 @@ public class MainMagazineActivity extends ActionBarActivity implements Interstit
 		// frames 1 and 2
 		if (indexframeSelect == 1 || indexframeSelect == 2) {
 			layoutSave.setBackgroundColor(Color.BLACK);
-			layout1 = (FrameLayout) Util.createLayer(this,
+			layout1 = Util.createLayer(this,
 					(int) (screenWidth * 0f), -(int) (screenHeight * 0.26),
 					(int) (screenWidth * 1), (int) (screenHeight * 0.33));
-			layout2 = (FrameLayout) Util.createLayer(this,
+			layout2 = Util.createLayer(this,
 					(int) (screenWidth * 0f), (int) (screenHeight * 0.07),
 					(int) (screenWidth * 1), (int) (screenHeight * 0.31));
-			layout3 = (FrameLayout) Util.createLayer(this,
+			layout3 = Util.createLayer(this,
 					-(int) (screenWidth * 0f), (int) (screenHeight * 0.36),
 					(int) (screenWidth * 1), (int) (screenHeight * 0.33));
 			List<List<Point>> test = CalulatorMagazine
@@ -800,12 +800,12 @@ public class MainMagazineActivity extends ActionBarActivity implements Interstit
 		if (indexframeSelect == 17) {
 			
 
-			layout1 = (FrameLayout) Util.createLayer(this,-(int) (screenWidth * 0.25), -(int) (screenHeight * 0.25),(int) (screenWidth * 0.5), (int) (screenHeight * 0.5));
-			layout2 = (FrameLayout) Util.createLayer(this,(int) (screenWidth * 0.25), (int) (screenHeight * 0.25),(int) (screenWidth * 0.5), (int) (screenHeight * 0.5));
+			layout1 = Util.createLayer(this,-(int) (screenWidth * 0.25), -(int) (screenHeight * 0.25),(int) (screenWidth * 0.5), (int) (screenHeight * 0.5));
+			layout2 = Util.createLayer(this,(int) (screenWidth * 0.25), (int) (screenHeight * 0.25),(int) (screenWidth * 0.5), (int) (screenHeight * 0.5));
 			// Layers 3 and 4 of frame 17 are square: both sides come from screenWidth * 0.8, and
 			// createListFour receives the same pair for them.
-			layout3 = (FrameLayout) Util.createLayer(this,(int) (screenWidth * 0.268), -(int) (screenHeight * 0.257),(int) (screenWidth * 0.8), (int) (screenWidth * 0.8));
-			layout4 = (FrameLayout) Util.createLayer(this,-(int) (screenWidth * 0.245), (int) (screenHeight * 0.273),(int) (screenWidth * 0.8), (int) (screenWidth * 0.8));
+			layout3 = Util.createLayer(this,(int) (screenWidth * 0.268), -(int) (screenHeight * 0.257),(int) (screenWidth * 0.8), (int) (screenWidth * 0.8));
+			layout4 = Util.createLayer(this,-(int) (screenWidth * 0.245), (int) (screenHeight * 0.273),(int) (screenWidth * 0.8), (int) (screenWidth * 0.8));
 			
 			List<List<Point>> test = CalulatorMagazine.createListFour(
 					indexframeSelect, 
@@ -831,10 +831,10 @@ public class MainMagazineActivity extends ActionBarActivity implements Interstit
 		if (indexframeSelect == 16) {
 		
 			
-			layout1 = (FrameLayout) Util.createLayer(this,-(int) (screenWidth * 0.3168), -(int) (screenHeight * 0.25),(int) (screenWidth * 0.38), (int) (screenHeight * 0.51));
-			layout2 = (FrameLayout) Util.createLayer(this,(int) (screenWidth * 0.195), -(int) (screenHeight * 0.262),(int) (screenWidth * 0.62), (int) (screenHeight * 0.5));
-			layout3 = (FrameLayout) Util.createLayer(this,(int) (screenWidth * 0.180), (int) (screenHeight * 0.2537),(int) (screenWidth * 0.62), (int) (screenHeight * 0.5));
-			layout4 = (FrameLayout) Util.createLayer(this,-(int) (screenWidth * 0.317), (int) (screenHeight * 0.268),(int) (screenWidth * 0.38), (int) (screenHeight * 0.51));
+			layout1 = Util.createLayer(this,-(int) (screenWidth * 0.3168), -(int) (screenHeight * 0.25),(int) (screenWidth * 0.38), (int) (screenHeight * 0.51));
+			layout2 = Util.createLayer(this,(int) (screenWidth * 0.195), -(int) (screenHeight * 0.262),(int) (screenWidth * 0.62), (int) (screenHeight * 0.5));
+			layout3 = Util.createLayer(this,(int) (screenWidth * 0.180), (int) (screenHeight * 0.2537),(int) (screenWidth * 0.62), (int) (screenHeight * 0.5));
+			layout4 = Util.createLayer(this,-(int) (screenWidth * 0.317), (int) (screenHeight * 0.268),(int) (screenWidth * 0.38), (int) (screenHeight * 0.51));
 
 			List<List<Point>> test = CalulatorMagazine.createListFour(
 					indexframeSelect, 
@@ -860,10 +860,10 @@ public class MainMagazineActivity extends ActionBarActivity implements Interstit
 		if (indexframeSelect == 15) {
 		
 
-			layout1 = (FrameLayout) Util.createLayer(this,-(int) (screenWidth * 0.18), -(int) (screenHeight * 0.3),(int) (screenWidth * 0.55), (int) (screenHeight * 0.42));
-			layout2 = (FrameLayout) Util.createLayer(this,(int) (screenWidth * 0.3), -(int) (screenHeight * 0.27),(int) (screenWidth * 0.38), (int) (screenHeight * 0.45));
-			layout3 = (FrameLayout) Util.createLayer(this,(int) (screenWidth * 0.23), (int) (screenHeight * 0.21),(int) (screenWidth * 0.5), (int) (screenHeight * 0.5));
-			layout4 = (FrameLayout) Util.createLayer(this,-(int) (screenWidth * 0.25), (int) (screenHeight * 0.15),(int) (screenWidth * 0.45), (int) (screenHeight * 0.5));
+			layout1 = Util.createLayer(this,-(int) (screenWidth * 0.18), -(int) (screenHeight * 0.3),(int) (screenWidth * 0.55), (int) (screenHeight * 0.42));
+			layout2 = Util.createLayer(this,(int) (screenWidth * 0.3), -(int) (screenHeight * 0.27),(int) (screenWidth * 0.38), (int) (screenHeight * 0.45));
+			layout3 = Util.createLayer(this,(int) (screenWidth * 0.23), (int) (screenHeight * 0.21),(int) (screenWidth * 0.5), (int) (screenHeight * 0.5));
+			layout4 = Util.createLayer(this,-(int) (screenWidth * 0.25), (int) (screenHeight * 0.15),(int) (screenWidth * 0.45), (int) (screenHeight * 0.5));
 
 			List<List<Point>> test = CalulatorMagazine.createListFour(
 					indexframeSelect, 
@@ -887,10 +887,10 @@ public class MainMagazineActivity extends ActionBarActivity implements Interstit
 		if (indexframeSelect == 12 || indexframeSelect == 13 || indexframeSelect == 14) {
 			
 
-			layout1 = (FrameLayout) Util.createLayer(this,-(int) (screenWidth * 0.21), -(int) (screenHeight * 0.3),(int) (screenWidth * 0.55), (int) (screenHeight * 0.42));
-			layout2 = (FrameLayout) Util.createLayer(this,(int) (screenWidth * 0.24), -(int) (screenHeight * 0.25),(int) (screenWidth * 0.54), (int) (screenHeight * 0.50));
-			layout3 = (FrameLayout) Util.createLayer(this,(int) (screenWidth * 0.28), (int) (screenHeight * 0.285),(int) (screenWidth * 0.5), (int) (screenHeight * 0.5));
-			layout4 = (FrameLayout) Util.createLayer(this,-(int) (screenWidth * 0.23), (int) (screenHeight * 0.18),(int) (screenWidth * 0.5), (int) (screenHeight * 0.55));
+			layout1 = Util.createLayer(this,-(int) (screenWidth * 0.21), -(int) (screenHeight * 0.3),(int) (screenWidth * 0.55), (int) (screenHeight * 0.42));
+			layout2 = Util.createLayer(this,(int) (screenWidth * 0.24), -(int) (screenHeight * 0.25),(int) (screenWidth * 0.54), (int) (screenHeight * 0.50));
+			layout3 = Util.createLayer(this,(int) (screenWidth * 0.28), (int) (screenHeight * 0.285),(int) (screenWidth * 0.5), (int) (screenHeight * 0.5));
+			layout4 = Util.createLayer(this,-(int) (screenWidth * 0.23), (int) (screenHeight * 0.18),(int) (screenWidth * 0.5), (int) (screenHeight * 0.55));
 
 			List<List<Point>> test = CalulatorMagazine.createListFour(
 					indexframeSelect, 
@@ -916,10 +916,10 @@ public class MainMagazineActivity extends ActionBarActivity implements Interstit
 		if (indexframeSelect == 9 || indexframeSelect == 10 || indexframeSelect == 11) {
 			
 
-			layout1 = (FrameLayout) Util.createLayer(this,-(int) (screenWidth * 0.21), -(int) (screenHeight * 0.3),(int) (screenWidth * 0.55), (int) (screenHeight * 0.42));
-			layout2 = (FrameLayout) Util.createLayer(this,(int) (screenWidth * 0.27), -(int) (screenHeight * 0.25),(int) (screenWidth * 0.5), (int) (screenHeight * 0.50));
-			layout3 = (FrameLayout) Util.createLayer(this,(int) (screenWidth * 0.28), (int) (screenHeight * 0.285),(int) (screenWidth * 0.5), (int) (screenHeight * 0.5));
-			layout4 = (FrameLayout) Util.createLayer(this,-(int) (screenWidth * 0.23), (int) (screenHeight * 0.18),(int) (screenWidth * 0.5), (int) (screenHeight * 0.55));
+			layout1 = Util.createLayer(this,-(int) (screenWidth * 0.21), -(int) (screenHeight * 0.3),(int) (screenWidth * 0.55), (int) (screenHeight * 0.42));
+			layout2 = Util.createLayer(this,(int) (screenWidth * 0.27), -(int) (screenHeight * 0.25),(int) (screenWidth * 0.5), (int) (screenHeight * 0.50));
+			layout3 = Util.createLayer(this,(int) (screenWidth * 0.28), (int) (screenHeight * 0.285),(int) (screenWidth * 0.5), (int) (screenHeight * 0.5));
+			layout4 = Util.createLayer(this,-(int) (screenWidth * 0.23), (int) (screenHeight * 0.18),(int) (screenWidth * 0.5), (int) (screenHeight * 0.55));
 
 			List<List<Point>> test = CalulatorMagazine.createListFour(
 					indexframeSelect, 
@@ -946,10 +946,10 @@ public class MainMagazineActivity extends ActionBarActivity implements Interstit
 		if (indexframeSelect == 6 || indexframeSelect == 7 || indexframeSelect == 8) {
 			
 
-			layout1 = (FrameLayout) Util.createLayer(this,-(int) (screenWidth * 0.21), -(int) (screenHeight * 0.23),(int) (screenWidth * 0.57), (int) (screenHeight * 0.55));
-			layout2 = (FrameLayout) Util.createLayer(this,(int) (screenWidth * 0.28), -(int) (screenHeight * 0.165),(int) (screenWidth * 0.4), (int) (screenHeight * 0.4));
-			layout3 = (FrameLayout) Util.createLayer(this,(int) (screenWidth * 0.255), (int) (screenHeight * 0.285),(int) (screenWidth * 0.6), (int) (screenHeight * 0.5));
-			layout4 = (FrameLayout) Util.createLayer(this,-(int) (screenWidth * 0.27), (int) (screenHeight * 0.24),(int) (screenWidth * 0.45), (int) (screenHeight * 0.4));
+			layout1 = Util.createLayer(this,-(int) (screenWidth * 0.21), -(int) (screenHeight * 0.23),(int) (screenWidth * 0.57), (int) (screenHeight * 0.55));
+			layout2 = Util.createLayer(this,(int) (screenWidth * 0.28), -(int) (screenHeight * 0.165),(int) (screenWidth * 0.4), (int) (screenHeight * 0.4));
+			layout3 = Util.createLayer(this,(int) (screenWidth * 0.255), (int) (screenHeight * 0.285),(int) (screenWidth * 0.6), (int) (screenHeight * 0.5));
+			layout4 = Util.createLayer(this,-(int) (screenWidth * 0.27), (int) (screenHeight * 0.24),(int) (screenWidth * 0.45), (int) (screenHeight * 0.4));
 
 			List<List<Point>> test = CalulatorMagazine.createListFour(
 					indexframeSelect, 
@@ -976,10 +976,10 @@ public class MainMagazineActivity extends ActionBarActivity implements Interstit
 		if (indexframeSelect == 5 || indexframeSelect == 18 || indexframeSelect == 19 || indexframeSelect == 20) {
 			
 
-			layout1 = (FrameLayout) Util.createLayer(this,-(int) (screenWidth * 0.25), -(int) (screenHeight * 0.25),(int) (screenWidth * 0.5), (int) (screenHeight * 0.5));
-			layout2 = (FrameLayout) Util.createLayer(this,(int) (screenWidth * 0.25), -(int) (screenHeight * 0.25),(int) (screenWidth * 0.5), (int) (screenHeight * 0.5));
-			layout3 = (FrameLayout) Util.createLayer(this,(int) (screenWidth * 0.25), (int) (screenHeight * 0.25),(int) (screenWidth * 0.5), (int) (screenHeight * 0.5));
-			layout4 = (FrameLayout) Util.createLayer(this,-(int) (screenWidth * 0.25), (int) (screenHeight * 0.25),(int) (screenWidth * 0.5), (int) (screenHeight * 0.5));
+			layout1 = Util.createLayer(this,-(int) (screenWidth * 0.25), -(int) (screenHeight * 0.25),(int) (screenWidth * 0.5), (int) (screenHeight * 0.5));
+			layout2 = Util.createLayer(this,(int) (screenWidth * 0.25), -(int) (screenHeight * 0.25),(int) (screenWidth * 0.5), (int) (screenHeight * 0.5));
+			layout3 = Util.createLayer(this,(int) (screenWidth * 0.25), (int) (screenHeight * 0.25),(int) (screenWidth * 0.5), (int) (screenHeight * 0.5));
+			layout4 = Util.createLayer(this,-(int) (screenWidth * 0.25), (int) (screenHeight * 0.25),(int) (screenWidth * 0.5), (int) (screenHeight * 0.5));
 
 			List<List<Point>> test = CalulatorMagazine.createListFour(
 					indexframeSelect, 
@@ -1006,10 +1006,10 @@ public class MainMagazineActivity extends ActionBarActivity implements Interstit
 		if (indexframeSelect == 4) {
 			
 
-			layout1 = (FrameLayout) Util.createLayer(this,-(int) (screenWidth * 0f), -(int) (screenHeight * 0.2),(int) (screenWidth * 1), (int) (screenHeight * 0.7));
-			layout2 = (FrameLayout) Util.createLayer(this,-(int) (screenWidth * 0.33), (int) (screenHeight * 0.11),(int) (screenWidth * 0.33), (int) (screenHeight * 0.35));
-			layout3 = (FrameLayout) Util.createLayer(this,(int) (screenWidth * 0.01), (int) (screenHeight * 0.185),(int) (screenWidth * 0.34), (int) (screenHeight * 0.43));
-			layout4 = (FrameLayout) Util.createLayer(this,(int) (screenWidth * 0.35), (int) (screenHeight * 0.28),(int) (screenWidth * 0.33), (int) (screenHeight * 0.35));
+			layout1 = Util.createLayer(this,-(int) (screenWidth * 0f), -(int) (screenHeight * 0.2),(int) (screenWidth * 1), (int) (screenHeight * 0.7));
+			layout2 = Util.createLayer(this,-(int) (screenWidth * 0.33), (int) (screenHeight * 0.11),(int) (screenWidth * 0.33), (int) (screenHeight * 0.35));
+			layout3 = Util.createLayer(this,(int) (screenWidth * 0.01), (int) (screenHeight * 0.185),(int) (screenWidth * 0.34), (int) (screenHeight * 0.43));
+			layout4 = Util.createLayer(this,(int) (screenWidth * 0.35), (int) (screenHeight * 0.28),(int) (screenWidth * 0.33), (int) (screenHeight * 0.35));
 
 			List<List<Point>> test = CalulatorMagazine.createListFour(
 					indexframeSelect, 
@@ -1034,10 +1034,10 @@ public class MainMagazineActivity extends ActionBarActivity implements Interstit
 		if (indexframeSelect == 3) {
 			
 
-			layout1 = (FrameLayout) Util.createLayer(this,-(int) (screenWidth * 0f), -(int) (screenHeight * 0f),(int) (screenWidth * 1), (int) (screenHeight * 1));
-			layout2 = (FrameLayout) Util.createLayer(this,-(int) (screenWidth * 0.268), (int) (screenHeight * 0.32),(int) (screenWidth * 0.295), (int) (screenHeight * 0.25));
-			layout3 = (FrameLayout) Util.createLayer(this,(int) (screenWidth * 0.034), (int) (screenHeight * 0.32),(int) (screenWidth * 0.295), (int) (screenHeight * 0.25));
-			layout4 = (FrameLayout) Util.createLayer(this,(int) (screenWidth * 0.335), (int) (screenHeight * 0.32),(int) (screenWidth * 0.296), (int) (screenHeight * 0.252));
+			layout1 = Util.createLayer(this,-(int) (screenWidth * 0f), -(int) (screenHeight * 0f),(int) (screenWidth * 1), (int) (screenHeight * 1));
+			layout2 = Util.createLayer(this,-(int) (screenWidth * 0.268), (int) (screenHeight * 0.32),(int) (screenWidth * 0.295), (int) (screenHeight * 0.25));
+			layout3 = Util.createLayer(this,(int) (screenWidth * 0.034), (int) (screenHeight * 0.32),(int) (screenWidth * 0.295), (int) (screenHeight * 0.25));
+			layout4 = Util.createLayer(this,(int) (screenWidth * 0.335), (int) (screenHeight * 0.32),(int) (screenWidth * 0.296), (int) (screenHeight * 0.252));
 
 			List<List<Point>> test = CalulatorMagazine.createListFour(
 					indexframeSelect, 
@@ -1065,10 +1065,10 @@ public class MainMagazineActivity extends ActionBarActivity implements Interstit
 		if (indexframeSelect == 1 || indexframeSelect == 2) {
 			
 
-			layout1 = (FrameLayout) Util.createLayer(this,-(int) (screenWidth * 0.25), -(int) (screenHeight * 0.25),(int) (screenWidth * 0.5), (int) (screenHeight * 0.5));
-			layout2 = (FrameLayout) Util.createLayer(this,(int) (screenWidth * 0.25), -(int) (screenHeight * 0.2),(int) (screenWidth * 0.5), (int) (screenHeight * 0.5));
-			layout3 = (FrameLayout) Util.createLayer(this,(int) (screenWidth * 0.25), (int) (screenHeight * 0.28),(int) (screenWidth * 0.5), (int) (screenHeight * 0.5));
-			layout4 = (FrameLayout) Util.createLayer(this,-(int) (screenWidth * 0.23), (int) (screenHeight * 0.2),(int) (screenWidth * 0.5), (int) (screenHeight * 0.5));
+			layout1 = Util.createLayer(this,-(int) (screenWidth * 0.25), -(int) (screenHeight * 0.25),(int) (screenWidth * 0.5), (int) (screenHeight * 0.5));
+			layout2 = Util.createLayer(this,(int) (screenWidth * 0.25), -(int) (screenHeight * 0.2),(int) (screenWidth * 0.5), (int) (screenHeight * 0.5));
+			layout3 = Util.createLayer(this,(int) (screenWidth * 0.25), (int) (screenHeight * 0.28),(int) (screenWidth * 0.5), (int) (screenHeight * 0.5));
+			layout4 = Util.createLayer(this,-(int) (screenWidth * 0.23), (int) (screenHeight * 0.2),(int) (screenWidth * 0.5), (int) (screenHeight * 0.5));
 
 			List<List<Point>> test = CalulatorMagazine.createListFour(
 					indexframeSelect, 
@@ -1193,7 +1193,7 @@ public class MainMagazineActivity extends ActionBarActivity implements Interstit
 		// "3_ma_background7.png".
 		String lin = typeFrame + "_ma_background" + indexframeSelect + ".png";
 		Bitmap test = Util.getBitmapFromAsset(getApplicationContext(), lin);
-		FrameLayout frame = (FrameLayout) Util.createLayer(this, 0, 0,
+		FrameLayout frame = Util.createLayer(this, 0, 0,
 				screenWidth, screenHeight);
 
 		BitmapDrawable bdrawable = new BitmapDrawable(test);

@@ -80,7 +80,7 @@ public class CalulatorMagazine  {
 			list2.add(new Point(0, (int) (h * 0.55)));
 			// The width is halved with integer division, so an odd width rounds down: 201 gives
 			// 100.
-			list2.add(new Point((int)w / 2, (int)(h*0.05)));
+			list2.add(new Point(w / 2, (int)(h*0.05)));
 			list2.add(new Point(w, (int)(h*0.55)));
 			list2.add(new Point(w, h));
 			list2.add(new Point(0, h));
@@ -232,10 +232,10 @@ public class CalulatorMagazine  {
 			// In frame 17 cells three and four are circles, and their lists are replaced rather
 			// than appended to. The centre is the cell's midpoint and the radius depends on the
 			// width alone: for w=200 and h=150 the centre is (100,75) and the radius is 92.
-			list3 = Util.getListCricle((int)w / 2, (int)h / 2, (int) (w * 0.46));
+			list3 = Util.getListCricle(w / 2, h / 2, (int) (w * 0.46));
 			w = w4;
 			h = h4;
-			list4 = Util.getListCricle((int)w / 2, (int)h / 2, (int) (w * 0.46));
+			list4 = Util.getListCricle(w / 2, h / 2, (int) (w * 0.46));
 
 		}
 		// frame 16
