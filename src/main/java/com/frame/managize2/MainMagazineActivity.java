@@ -1198,7 +1198,7 @@ public class MainMagazineActivity extends ActionBarActivity implements Interstit
 
 		BitmapDrawable bdrawable = new BitmapDrawable(test);
 		// setBackground exists only from API 16. Older versions need setBackgroundDrawable.
-		if (android.os.Build.VERSION.SDK_INT >= 16)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
 			frame.setBackground(bdrawable);
 		else
 			frame.setBackgroundDrawable(bdrawable);
@@ -1254,7 +1254,7 @@ public class MainMagazineActivity extends ActionBarActivity implements Interstit
 		lp.gravity = Gravity.CENTER;
 		btn1.setLayoutParams(lp);
 		BitmapDrawable bdrawable = new BitmapDrawable(test);
-		if (android.os.Build.VERSION.SDK_INT >= 16)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
 			btn1.setBackground(bdrawable);
 		else
 			btn1.setBackgroundDrawable(bdrawable);
@@ -1311,7 +1311,7 @@ public class MainMagazineActivity extends ActionBarActivity implements Interstit
 
 		// From API 19 only the new file is scanned. There, ACTION_MEDIA_MOUNTED is a protected
 		// broadcast, so only older versions use it to rescan the whole storage.
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
 			File f = new File(imageFileName);
 			Uri contentUri = Uri.fromFile(f);
