@@ -1290,7 +1290,7 @@ public class MainMagazineActivity extends ActionBarActivity implements Interstit
 		// Calendar.MONTH counts from 0. Each field takes at least two digits, so no two times give
 		// the same name.
 		date = fromInt(c.get(Calendar.MONTH)) + fromInt(c.get(Calendar.DATE))+ fromInt(c.get(Calendar.YEAR)) + fromInt(c.get(Calendar.HOUR_OF_DAY))+ fromInt(c.get(Calendar.MINUTE)) + fromInt(c.get(Calendar.SECOND));
-		File imageFileName = new File(imageFileFolder, date.toString() + ".jpg");
+		File imageFileName = new File(imageFileFolder, date + ".jpg");
 		// Returns the full path on success and null on any exception.
 		try (FileOutputStream out = new FileOutputStream(imageFileName)) {
 			bmp.compress(Bitmap.CompressFormat.JPEG, 100, out);

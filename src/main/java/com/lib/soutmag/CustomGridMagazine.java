@@ -61,7 +61,6 @@ public class CustomGridMagazine extends BaseAdapter{
 		// A recycled row keeps its ViewHolder in its tag, so findViewById runs only when a row is
 		// first inflated.
 		if (convertView == null) {
-			grid = new View(mContext);
 			grid = LayoutInflater.from(mContext)
 					.inflate(R.layout.magazine_item_list, parent, false);
 			holder = new ViewHolder();
